@@ -48,18 +48,17 @@ public class MitDerMausMalen extends JFrame
                 System.exit(0); // Beende.
             }
         });
-        setSize(300, 300);
         Container cp = getContentPane();
         cp.setLayout(new BorderLayout());
         loeschenButton = new JButton("Alles Löschen");
         cp.add(loeschenButton, BorderLayout.NORTH);
         loeschenButton.addActionListener(this);
-        // The frame's 300x300 from setSize also includes the title bar, the borders and the
-        // button. BorderLayout gives the panel only the remaining space, so the lower edge of the
-        // 300x300 image is not visible.
+        // pack() below sizes the frame from its contents, so the panel is shown at its full
+        // 300x300 below the button.
         malFlaeche = new MalenPanel(300, 300);
         cp.add(malFlaeche, BorderLayout.CENTER);
         // Shown only after all components have been added.
+        pack();
         setVisible(true);
     } // end MitDerMausMalen ( String ) --------------------------------------------------
 
